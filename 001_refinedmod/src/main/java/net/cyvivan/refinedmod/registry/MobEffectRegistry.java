@@ -6,13 +6,14 @@ import net.minecraft.world.effect.MobEffectCategory;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.RegistryObject;
+import net.cyvivan.refinedmod.effect.HuntersMarkEffect;
 import net.cyvivan.refinedmod.effect.hunters_mark.HuntersMarkBuffEffect;
 import net.cyvivan.refinedmod.effect.hunters_mark.HuntersMarkDebuffEffect;
 
 public class MobEffectRegistry {
     /**
      * Every entry is tied to the "refined_mod" namespace, so the ids below resolve as
-     * refined_mod:hunters_mark_buff and refined_mod:hunters_mark_debuff.
+     * refined_mod:hunters_mark_buff, refined_mod:hunters_mark_debuff and refined_mod:hunters_mark.
      */
     public static final DeferredRegister<MobEffect> MOB_EFFECT_DEFERRED_REGISTER = DeferredRegister.create(Registries.f_256929_, "refined_mod");
 
@@ -32,4 +33,10 @@ public class MobEffectRegistry {
 
     public static final RegistryObject<HuntersMarkDebuffEffect> HUNTERS_MARK_DEBUFF = MOB_EFFECT_DEFERRED_REGISTER.register(
             "hunters_mark_debuff", () -> new HuntersMarkDebuffEffect(MobEffectCategory.HARMFUL, 5025616));
+
+    /**
+     * The single effect that HuntersMarkEffect's hurt handler reads, for whoever has it.
+     */
+    public static final RegistryObject<HuntersMarkEffect> HUNTERS_MARK = MOB_EFFECT_DEFERRED_REGISTER.register(
+            "hunters_mark", () -> new HuntersMarkEffect(MobEffectCategory.NEUTRAL, 5025616));
 }

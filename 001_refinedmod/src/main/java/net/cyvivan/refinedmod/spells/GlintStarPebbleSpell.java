@@ -35,7 +35,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public class GlintStarPebbleSpell extends AbstractSpell {
 
-    private final ResourceLocation spellId = ResourceLocation.fromNamespaceAndPath("refined_mod", "glintstar_pebble");
+    private final ResourceLocation spellId = new ResourceLocation("refined_mod", "glintstar_pebble");
 
     @Override
     public List<MutableComponent> getUniqueInfo(int spellLevel, LivingEntity caster) {

@@ -1,0 +1,32 @@
+// Stand-in for Minecraft 1.20.1's AttributeInstance.
+package net.minecraft.world.entity.ai.attributes;
+
+import java.util.*;
+
+public class AttributeInstance {
+    private final Attribute attribute;
+    private final Map<UUID, AttributeModifier> modifiers = new LinkedHashMap<>();
+    private double baseValue;
+
+    public AttributeInstance(Attribute attribute, double baseValue) {
+        this.attribute = attribute;
+        this.baseValue = baseValue;
+    }
+
+    public double m_22115_() { return baseValue; }
+    public void m_22118_(AttributeModifier modifier) { modifiers.put(modifier.m_22209_(), modifier); }
+    public void m_22120_(UUID id) { modifiers.remove(id); }
+
+    public double m_22135_() {
+        double value = baseValue;
+        for (AttributeModifier m : modifiers.values()) { if (m.m_22217_() == AttributeModifier.Operation.ADDITION) value += m.m_22218_(); }
+        double result = value;
+        for (AttributeModifier m : modifiers.values()) {
+            if (m.m_22217_() == AttributeModifier.Operation.MULTIPLY_BASE) result += value * m.m_22218_();
+        }
+        for (AttributeModifier m : modifiers.values()) {
+            if (m.m_22217_() == AttributeModifier.Operation.MULTIPLY_TOTAL) result *= 1 + m.m_22218_();
+        }
+        return attribute.m_6740_(result);
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Minecraft 1.20.1's WaterAvoidingRandomStrollGoal (kept, not run).
+package net.minecraft.world.entity.ai.goal;
+
+import net.minecraft.world.entity.PathfinderMob;
+
+public class WaterAvoidingRandomStrollGoal extends Goal {
+    public WaterAvoidingRandomStrollGoal(PathfinderMob mob, double speedModifier) {
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Minecraft 1.20.1's Wolf.
+package net.minecraft.world.entity.animal;
+
+import net.minecraft.world.entity.*;
+import net.minecraft.world.level.Level;
+
+public class Wolf extends PathfinderMob {
+    public Wolf(EntityType<? extends Wolf> type, Level level) { super(type, level); }
+}
