@@ -64,8 +64,11 @@ class CreateBonfireTest {
 
     @Test
     void antiMagicRemovesTheCampfireToo() {
-        TestWorld w = castBonfire();
-        w.all(BonfireAoe.class).get(0).onAntiMagic(w.magic);
+        TestWorld w = new TestWorld();
+        w.level.m_7731_(CAMPFIRE, Blocks.f_50683_.m_49966_(), 3);
+        BonfireAoe ownerless = w.spawn(EntityRegistry.BONFIRE_AOE.get(), 0.5, 0.5, 0.5);
+        ownerless.setCampfirePos(CAMPFIRE);
+        ownerless.onAntiMagic(w.magic);
         assertEnded(w);
     }
 
