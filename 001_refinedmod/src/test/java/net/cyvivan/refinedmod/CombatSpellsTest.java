@@ -39,11 +39,13 @@ class CombatSpellsTest {
         TestWorld w = new TestWorld();
         Zombie near = w.zombie(0, 0, 2);
         Zombie far = w.zombie(0, 0, 12);
+        Zombie wide = w.zombie(4, 0, 8);
         assertTrue(w.cast(RefinedSpellRegistry.MOON_SLASH_SPELL, 1));
         assertTrue(w.player.m_20184_().f_82481_ > 0.4);
         w.tick(20);
         assertEquals(20 - 8 - 8, near.m_21223_(), 1e-4);
         assertEquals(20 - 8, far.m_21223_(), 1e-4);
+        assertEquals(20 - 8, wide.m_21223_(), 1e-4);
         assertTrue(w.all(MoonSlashProjectile.class).isEmpty());
     }
 

@@ -28,6 +28,7 @@ class HuntersMarkTest {
         assertNull(first.m_21124_(MobEffectRegistry.HUNTERS_MARK_DEBUFF.get()));
         assertFalse(first.m_142038_() || GuidingBoltManager.INSTANCE.isTracking(first));
         assertTrue(second.m_142038_());
+        assertEquals("ui.irons_spellbooks.effect_length 35s", RefinedSpellRegistry.HUNTERS_MARK_SPELL.get().getUniqueInfo(3, w.player).get(1).getString());
     }
 
     @Test

@@ -24,13 +24,11 @@ public final class Registry<T> {
         if (entries.putIfAbsent(id, entry) != null) throw new IllegalStateException("Duplicate registration " + id);
     }
 
-    /** The entry under that id, or null. */
     public T m_7745_(ResourceLocation id) {
         Supplier<? extends T> entry = entries.get(id);
         return entry == null ? null : entry.get();
     }
 
-    /** The id of that entry, or null. */
     public ResourceLocation m_7981_(Object value) {
         for (Map.Entry<ResourceLocation, Supplier<? extends T>> e : entries.entrySet()) { if (e.getValue().get() == value) return e.getKey(); }
         return null;

@@ -38,7 +38,7 @@ public class HuntersMarkSpell extends AbstractSpell {
                 Component.m_237110_("ui.irons_spellbooks.percent_bonus",
                         Utils.stringTruncation(getPercentBonus(spellLevel), 0)),
                 Component.m_237110_("ui.irons_spellbooks.effect_length",
-                        Utils.timeFromTicks(getSpellPower(spellLevel, caster) * 20.0f, 1))
+                        Utils.timeFromTicks((25 + (spellLevel - 1) * 5) * 20, 1))
         );
     }
 

@@ -26,6 +26,5 @@ public class SpellDamageSource extends DamageSource {
 
     public int getFreezeTicks() { return freezeTicks; }
 
-    /** A fresh copy of this source. */
     public SpellDamageSource get() { return new SpellDamageSource(m_7640_(), m_7639_(), spell).setFreezeTicks(freezeTicks); }
 }

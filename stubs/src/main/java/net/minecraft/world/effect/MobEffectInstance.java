@@ -16,6 +16,5 @@ public class MobEffectInstance {
     public int m_19557_() { return duration; }
     public int m_19564_() { return amplifier; }
 
-    /** Counts one tick down; false once none is left. */
     public boolean tickDown() { return --duration > 0; }
 }

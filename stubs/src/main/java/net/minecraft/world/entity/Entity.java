@@ -43,7 +43,7 @@ public abstract class Entity {
     public Entity(EntityType<?> type, Level level) {
         this.type = type;
         this.level = level;
-        this.dimensions = m_6972_(Pose.STANDING);
+        this.dimensions = type.m_20680_();
         m_8097_();
         m_6034_(0, 0, 0);
     }
@@ -82,7 +82,6 @@ public abstract class Entity {
         m_146926_(xRot % 360.0F);
     }
 
-    /** Before each tick the level keeps where the entity was. */
     public void m_146867_() {
         f_19790_ = m_20185_();
         f_19791_ = m_20186_();
@@ -170,11 +169,9 @@ public abstract class Entity {
     public void m_141965_(ClientboundAddEntityPacket packet) {
     }
 
-    /** Forge's hook: the entity has joined its level. */
     public void onAddedToWorld() {
     }
 
-    /** Forge's hook: the entity has left its level. */
     public void onRemovedFromWorld() {
     }
 

@@ -58,7 +58,6 @@ public abstract class Level {
         return true;
     }
 
-    /** Called by the entity as it is removed. */
     public void removeEntity(Entity entity) { if (entities.remove(entity.m_20148_(), entity)) entity.onRemovedFromWorld(); }
     public List<Entity> m_45933_(@Nullable Entity except, AABB box) { return m_6249_(except, box, e -> true); }
 

@@ -32,13 +32,11 @@ public class Vec3 {
     public double m_165924_() { return Math.sqrt(f_82479_ * f_82479_ + f_82481_ * f_82481_); }
     public double m_82554_(Vec3 v) { return m_82546_(v).m_82553_(); }
 
-    /** Unit length, or zero when too short to tell a direction. */
     public Vec3 m_82541_() {
         double length = m_82553_();
         return length < 1.0E-4 ? f_82478_ : m_82490_(1 / length);
     }
 
-    /** Turned by the angle (radians) about the y axis. */
     public Vec3 m_82524_(float angle) {
         double cos = Math.cos(angle);
         double sin = Math.sin(angle);

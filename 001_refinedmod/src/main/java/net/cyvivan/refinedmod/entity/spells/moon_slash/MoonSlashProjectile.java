@@ -19,8 +19,10 @@ import net.minecraft.network.syncher.EntityDataSerializers;
 import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.util.Mth;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityDimensions;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.Pose;
 import net.minecraft.world.entity.projectile.Projectile;
 import net.minecraft.world.entity.projectile.ProjectileUtil;
 import net.minecraft.world.level.Level;
@@ -107,6 +109,11 @@ public class MoonSlashProjectile extends Projectile implements AntiMagicSuscepti
     }
 
     @Override
+    public EntityDimensions m_6972_(Pose pPose) {
+        return EntityDimensions.m_20395_(this.getRadius() * 2.0f, 1.0f);
+    }
+
+    @Override
     public void m_6210_() {
         double x = this.m_20185_();
         double y = this.m_20186_();
@@ -179,7 +186,7 @@ public class MoonSlashProjectile extends Projectile implements AntiMagicSuscepti
             // from -2.5 to 1.5.
             double offset = particleDensity * (i - width / particleDensity / 2f);
             double ox = offset * Math.cos(rot);
-            double oz = -offset * Math.sin(rot);
+            double oz = offset * Math.sin(rot);
 
             // Position jitter around the blade edge
             double jitterL = (this.f_19796_.m_188500_() * 2.0 - 1.0) * 0.7;
