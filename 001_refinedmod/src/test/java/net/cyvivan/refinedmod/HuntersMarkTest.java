@@ -53,6 +53,8 @@ class HuntersMarkTest {
         w.player.m_5706_(first);
         assertEquals(20 - 1.2f, first.m_21223_(), 1e-4);
         assertTrue(first.m_142038_() && first.m_21124_(effect) != null);
+        first.m_7327_(w.player);
+        assertFalse(w.player.m_142038_());
         w.player.m_5706_(second);
         assertFalse(first.m_142038_() || first.m_21124_(effect) != null);
         w.player.m_21195_(effect);

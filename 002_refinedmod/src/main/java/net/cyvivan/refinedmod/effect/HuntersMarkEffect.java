@@ -53,8 +53,8 @@ public class HuntersMarkEffect extends MagicMobEffect {
 
             // Check if attacking entity has the hunter's mark effect
             MobEffectInstance effect = attacker.m_21124_((MobEffect) MobEffectRegistry.HUNTERS_MARK.get());
-            // If the instance is NOT null (attacker has effect)
-            if (effect != null) {
+            // If the instance is NOT null (attacker has effect) and no hunter marks the attacker
+            if (effect != null && !markedEntities.containsValue(attacker.m_20148_())) {
                 // Variable declarations
                 LivingEntity target = event.getEntity();
 
