@@ -1,6 +1,5 @@
 package net.cyvivan.refinedmod.effect;
 
-import io.redspace.ironsspellbooks.api.spells.AbstractSpell;
 import io.redspace.ironsspellbooks.damage.SpellDamageSource;
 import io.redspace.ironsspellbooks.effect.MagicMobEffect;
 
@@ -10,7 +9,6 @@ import java.util.UUID;
 
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectCategory;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.LivingEntity;
@@ -52,7 +50,7 @@ public class HuntersMarkEffect extends MagicMobEffect {
             attacker = (LivingEntity) damageSource.m_7639_();
 
             // Check if attacking entity has the hunter's mark effect
-            MobEffectInstance effect = attacker.m_21124_((MobEffect) MobEffectRegistry.HUNTERS_MARK.get());
+            MobEffectInstance effect = attacker.m_21124_(MobEffectRegistry.HUNTERS_MARK.get());
             // If the instance is NOT null (attacker has effect) and no hunter marks the attacker
             if (effect != null && !markedEntities.containsValue(attacker.m_20148_())) {
                 // Variable declarations
@@ -80,7 +78,7 @@ public class HuntersMarkEffect extends MagicMobEffect {
                             // is dropped either way.
                             if (previouslyMarked != null) {
                                 RefinedMod.LOGGER.info("Found previously marked entity: " + previouslyMarked.m_7755_().getString());
-                                previouslyMarked.m_21195_((MobEffect) MobEffectRegistry.HUNTERS_MARK.get());
+                                previouslyMarked.m_21195_(MobEffectRegistry.HUNTERS_MARK.get());
                                 previouslyMarked.m_146915_(false);
                             } else {
                                 RefinedMod.LOGGER.info("No entity found with UUID: " + previouslyMarkedId + ". Removing from markedEntities map.");
@@ -106,7 +104,7 @@ public class HuntersMarkEffect extends MagicMobEffect {
                     int duration = effect.m_19557_();
 
                     // Cast hunter's mark effect onto the damaged entity.
-                    target.m_7292_(new MobEffectInstance((MobEffect) MobEffectRegistry.HUNTERS_MARK.get(), duration, effect.m_19564_(), false, false, true));
+                    target.m_7292_(new MobEffectInstance(MobEffectRegistry.HUNTERS_MARK.get(), duration, effect.m_19564_(), false, false, true));
 
                     // The target gets the attacker's amplifier and remaining duration, so its mark
                     // ends no later than the attacker's own effect.
@@ -140,7 +138,7 @@ public class HuntersMarkEffect extends MagicMobEffect {
             if (livingEntity.m_20193_() instanceof ServerLevel serverLevel) {
                 LivingEntity markedTarget = (LivingEntity) serverLevel.m_8791_(markedEntities.get(attackerId));
                 if (markedTarget != null) {
-                    markedTarget.m_21195_((MobEffect) MobEffectRegistry.HUNTERS_MARK.get());
+                    markedTarget.m_21195_(MobEffectRegistry.HUNTERS_MARK.get());
                     markedTarget.m_146915_(false);
                 }
             }
@@ -154,7 +152,7 @@ public class HuntersMarkEffect extends MagicMobEffect {
      */
     public static float getBonusModifier(int effectAmplifier, LivingEntity caster) {
         // A null caster counts as power 1.
-        float powerMultiplier = caster == null ? 1 : ((AbstractSpell) RefinedSpellRegistry.HUNTERS_MARK_SPELL.get()).getEntityPowerMultiplier(caster);
+        float powerMultiplier = caster == null ? 1 : RefinedSpellRegistry.HUNTERS_MARK_SPELL.get().getEntityPowerMultiplier(caster);
         return (0.1f * ((((effectAmplifier - 1) * powerMultiplier) + 2)));
     }
 }

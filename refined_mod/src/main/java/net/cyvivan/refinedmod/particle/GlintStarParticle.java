@@ -52,7 +52,7 @@ public class GlintStarParticle extends TextureSheetParticle {
 
         // Progress is clamped to 0..1. f_107230_ follows 1 - p³ while f_107663_ falls linearly. At
         // p = 0.5 this gives 0.875 and half of baseSize.
-        float lifeProgress = (float) f_107224_ / (float) f_107225_;
+        float lifeProgress = (float) f_107224_ / f_107225_;
         lifeProgress = Mth.m_14036_(lifeProgress, 0.0f, 1.0f);
         f_107230_ = 1.0f - (lifeProgress*lifeProgress*lifeProgress);
         f_107663_ = baseSize * (1.0f - lifeProgress);

@@ -2,8 +2,6 @@ package net.cyvivan.refinedmod.setup;
 
 import net.minecraft.client.renderer.entity.NoopRenderer;
 import net.minecraft.client.renderer.entity.WolfRenderer;
-import net.minecraft.core.particles.ParticleType;
-import net.minecraft.world.entity.EntityType;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.client.event.RegisterParticleProvidersEvent;
@@ -27,24 +25,23 @@ import net.cyvivan.refinedmod.registry.ParticleRegistry;
 public class ClientSetup {
     @SubscribeEvent
     public static void rendererRegister(EntityRenderersEvent.RegisterRenderers event) {
-        // The raw casts let the registered types fit the generic signature. Calling get() here
-        // relies on entity registration having finished before this event fires.
-        event.registerEntityRenderer((EntityType) EntityRegistry.MOON_SLASH_PROJECTILE.get(), MoonSlashRenderer::new);
+        // Calling get() here relies on entity registration having finished before this event fires.
+        event.registerEntityRenderer(EntityRegistry.MOON_SLASH_PROJECTILE.get(), MoonSlashRenderer::new);
         // The summoned wolf reuses the vanilla wolf renderer, so its entity must stay compatible
         // with what that renderer expects.
-        event.registerEntityRenderer((EntityType) EntityRegistry.SUMMONED_WOLF.get(), WolfRenderer::new);
+        event.registerEntityRenderer(EntityRegistry.SUMMONED_WOLF.get(), WolfRenderer::new);
         // The bonfire area draws nothing but still gets a renderer registered.
-        event.registerEntityRenderer((EntityType) EntityRegistry.BONFIRE_AOE.get(), NoopRenderer::new);
-        event.registerEntityRenderer((EntityType) EntityRegistry.STORM_BLADE_COLLIDER.get(), StormBladeRenderer::new);
-        event.registerEntityRenderer((EntityType) EntityRegistry.GLINT_STAR_PEBBLE_PROJECTILE.get(), GlintStarPebbleRenderer::new);
+        event.registerEntityRenderer(EntityRegistry.BONFIRE_AOE.get(), NoopRenderer::new);
+        event.registerEntityRenderer(EntityRegistry.STORM_BLADE_COLLIDER.get(), StormBladeRenderer::new);
+        event.registerEntityRenderer(EntityRegistry.GLINT_STAR_PEBBLE_PROJECTILE.get(), GlintStarPebbleRenderer::new);
     }
 
     @SubscribeEvent
     public static void registerParticle(RegisterParticleProvidersEvent event) {
         // Each provider receives the sprite set loaded for its particle type.
-        event.registerSpriteSet((ParticleType) ParticleRegistry.GLINT_STAR_PARTICLE.get(), GlintStarParticle.Provider::new);
-        event.registerSpriteSet((ParticleType) ParticleRegistry.FROST_STRIKE_PARTICLE.get(), FrostStrikeParticle.Provider::new);
-        event.registerSpriteSet((ParticleType) ParticleRegistry.MOON_SLASH_PARTICLE.get(), MoonSlashParticle.Provider::new);
-        event.registerSpriteSet((ParticleType) ParticleRegistry.STREAK_PARTICLE.get(), StreakParticle.Provider::new);
+        event.registerSpriteSet(ParticleRegistry.GLINT_STAR_PARTICLE.get(), GlintStarParticle.Provider::new);
+        event.registerSpriteSet(ParticleRegistry.FROST_STRIKE_PARTICLE.get(), FrostStrikeParticle.Provider::new);
+        event.registerSpriteSet(ParticleRegistry.MOON_SLASH_PARTICLE.get(), MoonSlashParticle.Provider::new);
+        event.registerSpriteSet(ParticleRegistry.STREAK_PARTICLE.get(), StreakParticle.Provider::new);
     }
 }

@@ -101,14 +101,14 @@ public class GlintStarPebbleRenderer extends EntityRenderer<GlintStarPebbleProje
 
         // Fractional time combines the whole tick count with partialTicks, so the pulse and spin
         // move smoothly between ticks.
-        float time = (float) entity.f_19797_ + partialTicks;
+        float time = entity.f_19797_ + partialTicks;
         float scale = 0.5F + Mth.m_14031_(time) * 0.125F;
         poseStack.m_85841_(scale, scale, scale);
 
         poseStack.m_252781_(this.f_114476_.m_253208_());
         poseStack.m_252781_(Axis.f_252436_.m_252977_(90f));
         // The flare spins 15 degrees per unit of time, so one full turn takes 24 units.
-        poseStack.m_252781_(Axis.f_252529_.m_252977_(((float) entity.f_19797_ + partialTicks) * 15f));
+        poseStack.m_252781_(Axis.f_252529_.m_252977_((entity.f_19797_ + partialTicks) * 15f));
 
         consumer = bufferSource.m_6299_(RenderType.m_110473_(FLARE));
         // The quad lies in the x = 0 plane and spans -1 to 1 on y and z, with texture corners
