@@ -93,12 +93,8 @@ public class HuntersMarkEffect extends MagicMobEffect {
 
                     // Get the bonus damage multiplier.
                     float bonusMultiplier = getBonusModifier(effect.m_19564_(), attacker);
-                    // Get the base damage.
-                    float originalDamage = event.getAmount();
-                    // Get the resulting scaled damage.
-                    float scaledDamage = originalDamage * (1 + bonusMultiplier);
-                    // Pass the scaled damage to the damage modifier.
-                    event.setAmount(scaledDamage);
+                    // Scale the base damage by it.
+                    event.setAmount(event.getAmount() * (1 + bonusMultiplier));
 
                     // Acquire the effect's duration.
                     int duration = effect.m_19557_();

@@ -12,7 +12,6 @@ import io.redspace.ironsspellbooks.api.util.AnimationHolder;
 import io.redspace.ironsspellbooks.api.util.CameraShakeData;
 import io.redspace.ironsspellbooks.api.util.CameraShakeManager;
 import io.redspace.ironsspellbooks.api.util.Utils;
-import io.redspace.ironsspellbooks.damage.SpellDamageSource;
 import io.redspace.ironsspellbooks.registries.SoundRegistry;
 
 import java.util.List;
@@ -129,16 +128,13 @@ public class TidalWaveSpell extends AbstractSpell {
         waveEntity.setOwner(caster);
 
         // Calculate and set the wave scale based on spell level
-        float waveScale = calculateWaveScale(spellLevel);
-        waveEntity.setWaveScale(waveScale);
+        waveEntity.setWaveScale(calculateWaveScale(spellLevel));
 
         // Calculate and set the damage amount based on spell power
-        float calculatedDamage = getSpellPower(spellLevel, caster);
-        waveEntity.setDamageAmount(calculatedDamage);
+        waveEntity.setDamageAmount(getSpellPower(spellLevel, caster));
 
         // Add freeze effect to the damage source
-        SpellDamageSource damageSource = getDamageSource(waveEntity, caster).setFreezeTicks(60);
-        waveEntity.setSpellDamageSource(damageSource);
+        waveEntity.setSpellDamageSource(getDamageSource(waveEntity, caster).setFreezeTicks(60));
 
         // Set the lifespan based on the spell level
         waveEntity.setLifespan(calculateLifespan(spellLevel));
@@ -173,8 +169,7 @@ public class TidalWaveSpell extends AbstractSpell {
     }
 
     private String getDamageText(int spellLevel, LivingEntity caster) {
-        float calculatedDamage = getSpellPower(spellLevel, caster);
-        return Utils.stringTruncation(calculatedDamage, 1);
+        return Utils.stringTruncation(getSpellPower(spellLevel, caster), 1);
     }
 
     @Override
