@@ -112,13 +112,13 @@ public class MoonSlashSpell extends AbstractSpell {
         boolean mirrored = magicData.getCastingEquipmentSlot().equals(SpellSelectionManager.OFFHAND);
         float distance = 3.2f;
         Vec3 sweepDirection = forward.m_82537_(new Vec3(0, 1, 0)).m_82541_();
-        float sideVerticalOffset = 0.45f;
+        float sideOffset = 0.45f;
         if (mirrored) {
             sweepDirection = sweepDirection.m_82490_(-1);
         }
         // 3.2 ahead at 40% of the caster's height, shifted 0.45 sideways. The projectile below
         // starts 0.5 further ahead with no sideways shift.
-        Vec3 spawnPosition = entity.m_20182_().m_82520_(0, entity.m_20206_() * 0.4f, 0).m_82549_(forward.m_82490_(distance)).m_82549_(sweepDirection.m_82490_(sideVerticalOffset));
+        Vec3 spawnPosition = entity.m_20182_().m_82520_(0, entity.m_20206_() * 0.4f, 0).m_82549_(forward.m_82490_(distance)).m_82549_(sweepDirection.m_82490_(sideOffset));
         ParticleOptions particle = new MoonSlashParticleOptions((float) forward.f_82479_, (float) forward.f_82480_, (float) forward.f_82481_, mirrored, false, 1);
         int particleCount = 20;
         Vec3 speedVector = forward.m_82490_(6);
@@ -171,9 +171,9 @@ public class MoonSlashSpell extends AbstractSpell {
 
     private float getDamage(int spellLevel, LivingEntity caster) {
         var spellPower = getSpellPower(spellLevel, caster);
-        var vanilla = Utils.getWeaponDamage(caster, MobType.f_21640_);
+        var weaponDamage = Utils.getWeaponDamage(caster, MobType.f_21640_);
         // Spell power plus weapon damage. Level 1 power 8 with a 6-damage weapon gives 14.
-        return spellPower + vanilla;
+        return spellPower + weaponDamage;
     }
 
     private String getDamageText(int spellLevel, LivingEntity caster) {
