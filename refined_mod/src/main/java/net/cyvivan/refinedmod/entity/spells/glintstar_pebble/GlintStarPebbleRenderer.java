@@ -108,7 +108,7 @@ public class GlintStarPebbleRenderer extends EntityRenderer<GlintStarPebbleProje
         poseStack.m_252781_(this.f_114476_.m_253208_());
         poseStack.m_252781_(Axis.f_252436_.m_252977_(90f));
         // The flare spins 15 degrees per unit of time, so one full turn takes 24 units.
-        poseStack.m_252781_(Axis.f_252529_.m_252977_((entity.f_19797_ + partialTicks) * 15f));
+        poseStack.m_252781_(Axis.f_252529_.m_252977_(time * 15f));
 
         consumer = bufferSource.m_6299_(RenderType.m_110473_(FLARE));
         // The quad lies in the x = 0 plane and spans -1 to 1 on y and z, with texture corners
